@@ -1,0 +1,13 @@
+// Stand-in for the Android support library's ContextCompat, which no registry here serves:
+// only the member that the app calls, looking the drawable up through the framework.
+package android.support.v4.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
