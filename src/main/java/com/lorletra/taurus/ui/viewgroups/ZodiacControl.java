@@ -137,9 +137,11 @@ public class ZodiacControl extends RelativeLayout
                 mArrow1OriginalRect.set(left, top, right, bottom);
                 mArrow1OriginalRect.inset(0, -mArrow1OriginalRect.height() / 4);
 
-                // rotate arrow1
-                v.setRotation(90);
-                mArrow1Rotation = 90;
+                // rotate arrow1 to its start position on its first layout only
+                if(oldLeft == oldRight) {
+                    v.setRotation(90);
+                    mArrow1Rotation = 90;
+                }
 
                 updateState();
             }
@@ -453,13 +455,13 @@ public class ZodiacControl extends RelativeLayout
             if(mSector0.getRotation() != newRotation0)
             {
                 mSector0.setRotation(newRotation0);
-                mSector0.setAlpha(0);
+                mSector0.setAlpha(0f);
             }
 
             if(mSector1.getRotation() != newRotation1)
             {
                 mSector1.setRotation(newRotation1);
-                mSector1.setAlpha(0);
+                mSector1.setAlpha(0f);
             }
 
             ZodiacCompatibility compatibility = zodiac0.getCompatibilityWith(zodiac1);
