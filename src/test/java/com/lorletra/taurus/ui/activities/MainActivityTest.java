@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,5 +129,30 @@ public class MainActivityTest {
         launch();
 
         assertFalse(touch(MotionEvent.ACTION_DOWN, 45));
+    }
+
+    private void assertCompatibilityScreenStartedForStartPair() {
+        Intent intent = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(CompatibilityInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(9, intent.getIntExtra(CompatibilityInfoActivity.ZODIAC_EXTRA_0, -1));
+        assertEquals(6, intent.getIntExtra(CompatibilityInfoActivity.ZODIAC_EXTRA_1, -1));
+    }
+
+    @Test
+    public void centralButtonOpensCompatibilityOfThePair() {
+        launch();
+
+        mActivity.findViewById(R.id.viewgroup_zodiac_control_central_button).performClick();
+
+        assertCompatibilityScreenStartedForStartPair();
+    }
+
+    @Test
+    public void tapOnPanelOpensCompatibilityOfThePair() {
+        launch();
+
+        mActivity.findViewById(R.id.activity_main_info).performClick();
+
+        assertCompatibilityScreenStartedForStartPair();
     }
 }
