@@ -68,7 +68,7 @@ public class ZodiacManager {
 
 
         startCalendar.set(0, Calendar.APRIL, 21);
-        endCalendar.set(0, Calendar.MAY, 22);
+        endCalendar.set(0, Calendar.MAY, 21);
         ZodiacEntity bull = new ZodiacEntity(
                 ZodiacEntity.ZodiacId.TAURUS,
                 mContext.getString(R.string.zodiac_taurus),

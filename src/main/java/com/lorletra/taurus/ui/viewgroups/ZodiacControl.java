@@ -195,10 +195,10 @@ public class ZodiacControl extends RelativeLayout
                     double arrowLength = Math.sqrt(Math.pow((double)event.getX() - getWidth() / 2.0, 2) + Math.pow((double)getHeight() / 2.0 - (double)event.getY(), 2));
 
                     // calculate rotation angle
-                    float angle = (float)Math.acos((event.getX() - getWidth() / 2) / arrowLength);
+                    float angle = (float)Math.acos((event.getX() - getWidth() / 2.0) / arrowLength);
                     float angleDegrees = (float)((180 * angle) / Math.PI);
 
-                    if(event.getY() < getHeight() / 2) {
+                    if(event.getY() < getHeight() / 2.0) {
                         angleDegrees = 360 - angleDegrees;
                     }
 
@@ -219,9 +219,10 @@ public class ZodiacControl extends RelativeLayout
                 }
 
                 break;
-            // Release snaps both arrows even if neither was grabbed. ACTION_CANCEL falls to the
-            // default branch, so a grab flag can stay set after a cancel.
+            // Release or cancel snaps both arrows even if neither was grabbed, and clears both
+            // grab flags.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mArrow0Grabed = false;
                 mArrow1Grabed = false;
                 updateState();

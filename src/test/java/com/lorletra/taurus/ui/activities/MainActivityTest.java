@@ -125,6 +125,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void arrowDraggedRightwardOnAnOddWidthStaysOnTheDial() {
+        launch();
+        View control = mActivity.findViewById(R.id.activity_main_control);
+        control.getLayoutParams().width = control.getWidth() / 2 * 2 - 1;
+        control.requestLayout();
+        idle();
+
+        drag(0, 0);
+
+        assertEquals(0f, mActivity.findViewById(R.id.viewgroup_zodiac_control_arrow_0).getRotation(), 0f);
+        assertTrue(touch(MotionEvent.ACTION_DOWN, 0));
+    }
+
+    @Test
     public void touchOffBothArrowsIsNotConsumed() {
         launch();
 
