@@ -65,18 +65,18 @@ public class CompatibilityInfoActivity extends AppCompatActivity
         }
 
         // get compatibility view
-        TextView compatibilityTextView = (TextView)findViewById(R.id.activity_compatibility_info_compatibility_view);
+        TextView compatibilityTextView = findViewById(R.id.activity_compatibility_info_compatibility_view);
 
         // All view setup depends on both zodiacs. Otherwise only the return button and the margin
         // below are set.
         if(zodiac0 != null && zodiac1 != null)
         {
             // set zodiacs
-            ZodiacInfoView zodiacInfoView = (ZodiacInfoView)findViewById(R.id.activity_compatibility_info_zodiac_info);
+            ZodiacInfoView zodiacInfoView = findViewById(R.id.activity_compatibility_info_zodiac_info);
             zodiacInfoView.setZodiac(zodiac0, zodiac1);
 
             // get compatibility info text view
-            TextView compatibilityInfoTextView = (TextView)findViewById(R.id.activity_compatibility_info_compatibility_info_text_view);
+            TextView compatibilityInfoTextView = findViewById(R.id.activity_compatibility_info_compatibility_info_text_view);
             // Lets the description text view scroll on its own when the text is longer than its
             // height.
             compatibilityInfoTextView.setMovementMethod(new ScrollingMovementMethod());

@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
 
         // set up zodiac control
-        mControl = (ZodiacControl)findViewById(R.id.activity_main_control);
+        mControl = findViewById(R.id.activity_main_control);
         // The control reports each settled pair to the info view. It also reports the central
         // button press, which opens the compatibility screen.
         mControl.setZodiacListener(new ZodiacControl.ZodiacControlListener()
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity
         });
 
         // set up zodiac info
-        mInfo = (ZodiacInfoView)findViewById(R.id.activity_main_info);
+        mInfo = findViewById(R.id.activity_main_info);
         // The info view can be tapped before the control has settled on both zodiacs, so both must
         // be non-null before opening the screen.
         mInfo.setOnClickListener(new View.OnClickListener()
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // find advertisement view
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         // Repeats the system UI flags set just above; the second call leaves the same flags in
         // place. The ad view then moves 20dp down so it clears the status bar. The cast requires a

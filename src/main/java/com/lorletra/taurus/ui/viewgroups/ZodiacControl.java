@@ -90,7 +90,7 @@ public class ZodiacControl extends RelativeLayout
             }
         });
 
-        mSector0 = (ImageView)findViewById(R.id.viewgroup_zodiac_control_sector_0);
+        mSector0 = findViewById(R.id.viewgroup_zodiac_control_sector_0);
         mSector0.addOnLayoutChangeListener(new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -99,7 +99,7 @@ public class ZodiacControl extends RelativeLayout
             }
         });
 
-        mSector1 = (ImageView)findViewById(R.id.viewgroup_zodiac_control_sector_1);
+        mSector1 = findViewById(R.id.viewgroup_zodiac_control_sector_1);
         mSector1.addOnLayoutChangeListener(new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -108,7 +108,7 @@ public class ZodiacControl extends RelativeLayout
             }
         });
 
-        mArrow0 = (ImageView)findViewById(R.id.viewgroup_zodiac_control_arrow_0);
+        mArrow0 = findViewById(R.id.viewgroup_zodiac_control_arrow_0);
         mArrow0.addOnLayoutChangeListener(new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -125,7 +125,7 @@ public class ZodiacControl extends RelativeLayout
             }
         });
 
-        mArrow1 = (ImageView)findViewById(R.id.viewgroup_zodiac_control_arrow_1);
+        mArrow1 = findViewById(R.id.viewgroup_zodiac_control_arrow_1);
         mArrow1.addOnLayoutChangeListener(new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -192,7 +192,7 @@ public class ZodiacControl extends RelativeLayout
                 if(mArrow0Grabed || mArrow1Grabed)
                 {
                     // distance from center to touch point
-                    double arrowLength = Math.sqrt(Math.pow((double)event.getX() - getWidth() / 2.0, 2) + Math.pow((double)getHeight() / 2.0 - (double)event.getY(), 2));
+                    double arrowLength = Math.sqrt(Math.pow(event.getX() - getWidth() / 2.0, 2) + Math.pow(getHeight() / 2.0 - event.getY(), 2));
 
                     // calculate rotation angle
                     float angle = (float)Math.acos((event.getX() - getWidth() / 2.0) / arrowLength);
@@ -263,8 +263,7 @@ public class ZodiacControl extends RelativeLayout
         double lbltAngle = Math.acos((vlb0[0] * vlt0[0] + vlb0[1] * vlt0[1]) / (Math.sqrt(Math.pow(vlb0[0], 2) + Math.pow(vlb0[1], 2)) * Math.sqrt(Math.pow(vlt0[0], 2) + Math.pow(vlt0[1], 2))));
         double sum = (ltrtAngle + rtrbAngle + rbrlbAngle + lbltAngle) * 180.0 / Math.PI;
 
-        boolean contains = sum > 359 && sum < 361;
-        return contains;
+        return sum > 359 && sum < 361;
     }
 
     private void updateState()

@@ -51,10 +51,10 @@ public class ZodiacInfoView extends LinearLayout {
 	private void init(Context context) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.viewgroup_zodiac_info, this);
-		mLeftZodiacNameTextView = (TextView) findViewById(R.id.viewgroup_zodiac_info_left_zodiac_name);
-		mLeftZodiacLatinNameTextView = (TextView) findViewById(R.id.viewgroup_zodiac_info_left_zodiac_latin_name);
-		mLeftDateRangeTextView = (TextView) findViewById(R.id.viewgroup_zodiac_info_left_zodiac_dates);
-		mLeftImageSwitcher = (ImageSwitcher) findViewById(R.id.viewgroup_zodiac_info_left_image);
+		mLeftZodiacNameTextView = findViewById(R.id.viewgroup_zodiac_info_left_zodiac_name);
+		mLeftZodiacLatinNameTextView = findViewById(R.id.viewgroup_zodiac_info_left_zodiac_latin_name);
+		mLeftDateRangeTextView = findViewById(R.id.viewgroup_zodiac_info_left_zodiac_dates);
+		mLeftImageSwitcher = findViewById(R.id.viewgroup_zodiac_info_left_image);
 		// The factory must be set before setImageDrawable is first called, since it creates the
 		// two ImageView children the switcher alternates between.
 		mLeftImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
@@ -65,10 +65,10 @@ public class ZodiacInfoView extends LinearLayout {
 		});
 		mLeftImageSwitcher.setInAnimation(context, R.anim.abc_fade_in);
 		mLeftImageSwitcher.setOutAnimation(context, R.anim.abc_fade_out);
-		mRightZodiacNameTextView = (TextView) findViewById(R.id.viewgroup_zodiac_info_right_zodiac_name);
-		mRightZodiacLatinNameTextView = (TextView) findViewById(R.id.viewgroup_zodiac_info_right_zodiac_latin_name);
-		mRightDateRangeTextView = (TextView) findViewById(R.id.viewgroup_zodiac_info_right_zodiac_dates);
-		mRightImageSwitcher = (ImageSwitcher) findViewById(R.id.viewgroup_zodiac_info_right_image);
+		mRightZodiacNameTextView = findViewById(R.id.viewgroup_zodiac_info_right_zodiac_name);
+		mRightZodiacLatinNameTextView = findViewById(R.id.viewgroup_zodiac_info_right_zodiac_latin_name);
+		mRightDateRangeTextView = findViewById(R.id.viewgroup_zodiac_info_right_zodiac_dates);
+		mRightImageSwitcher = findViewById(R.id.viewgroup_zodiac_info_right_image);
 		mRightImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			@Override
 			public View makeView() {
