@@ -125,7 +125,7 @@ public class CompatibilityInfoActivity extends AppCompatActivity
         });
 
         // lay out content behind the status bar
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // With layout behind the status bar, content would sit under it, so the badge gets an
             // extra 20dp top margin. On a 2.0 density screen that is 40px.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

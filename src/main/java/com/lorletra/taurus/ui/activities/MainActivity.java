@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity
         });
 
         // lay out content behind the status bar
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity
         // Repeats the system UI flags set just above; the second call leaves the same flags in
         // place. The ad view then moves 20dp down so it clears the status bar. The cast requires a
         // RelativeLayout parent.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
             // add top margin to advertisement view
