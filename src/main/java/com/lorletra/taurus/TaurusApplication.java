@@ -6,15 +6,14 @@ import com.lorletra.taurus.core.managers.ZodiacManager;
 
 public class TaurusApplication extends Application {
 
-    private static TaurusApplication mApp;
+    private static TaurusApplication sApp;
     private ZodiacManager mZodiacManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Assigns the static through this; every caller of sharedInstance() sees null until this
-        // runs.
-        this.mApp = this;
+        // Every caller of sharedInstance() sees null until this runs.
+        sApp = this;
         this.mZodiacManager = new ZodiacManager(this);
     }
 
@@ -22,7 +21,7 @@ public class TaurusApplication extends Application {
      * Returns null before onCreate() has run.
      */
     public static TaurusApplication sharedInstance() {
-        return mApp;
+        return sApp;
     }
 
     public ZodiacManager getZodiacManager() {

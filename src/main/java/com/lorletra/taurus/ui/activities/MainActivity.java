@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // find advertisement view
-        AdView mAdView = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         // Repeats the system UI flags set just above; the second call leaves the same flags in
         // place. The ad view then moves 20dp down so it clears the status bar. The cast requires a
@@ -77,18 +77,18 @@ public class MainActivity extends AppCompatActivity
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
             // add top margin to advertisement view
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)mAdView.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adView.getLayoutParams();
             params.setMargins(
                     params.leftMargin,
                     params.topMargin + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics()),
                     params.rightMargin,
                     params.bottomMargin);
-            mAdView.setLayoutParams(params);
+            adView.setLayoutParams(params);
         }
 
         // set up ads
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**

@@ -279,28 +279,28 @@ public class ZodiacControl extends RelativeLayout
         for(ZodiacEntity zodiac : zodiacSet)
         {
             // calculate sector rotation
-            int sectorBisectRotation;
-            int sectorOriginalRotation;
+            int sectorEndRotation;
+            int sectorStartRotation;
 
             // Maps longitude to dial rotation. The sector starts at longitude+255, wrapped into
             // 0..360, and ends 30 degrees later at longitude+285. Longitude 90 gives start 345 and
             // end 15.
             if((zodiac.getLongitude() + 255) > 360) {
-                sectorOriginalRotation = zodiac.getLongitude() + 255 - 360;
+                sectorStartRotation = zodiac.getLongitude() + 255 - 360;
             }
             else {
-                sectorOriginalRotation = zodiac.getLongitude() + 255;
+                sectorStartRotation = zodiac.getLongitude() + 255;
             }
 
             if((zodiac.getLongitude() + 285) > 360) {
-                sectorBisectRotation = zodiac.getLongitude() + 285 - 360;
+                sectorEndRotation = zodiac.getLongitude() + 285 - 360;
             }
             else {
-                sectorBisectRotation = zodiac.getLongitude() + 285;
+                sectorEndRotation = zodiac.getLongitude() + 285;
             }
 
             // find new zodiac sector rotation
-            newRotation0 = sectorBisectRotation - 15;
+            newRotation0 = sectorEndRotation - 15;
 
             // find original zodiac sector bounds
             float leftLimit;
@@ -309,20 +309,20 @@ public class ZodiacControl extends RelativeLayout
             // Only a sector crossing 0/360 has end < start. An arrow above 330 is tested against
             // start..start+30, for example 345..375. Otherwise it is tested against end-30..end,
             // for example -15..15.
-            if(sectorBisectRotation < sectorOriginalRotation)
+            if(sectorEndRotation < sectorStartRotation)
             {
                 if(mArrow0Rotation > 330) {
-                    rightLimit = sectorOriginalRotation + 30;
-                    leftLimit = sectorOriginalRotation;
+                    rightLimit = sectorStartRotation + 30;
+                    leftLimit = sectorStartRotation;
                 }
                 else {
-                    rightLimit = sectorBisectRotation;
-                    leftLimit = sectorBisectRotation - 30;
+                    rightLimit = sectorEndRotation;
+                    leftLimit = sectorEndRotation - 30;
                 }
             }
             else {
-                rightLimit = sectorBisectRotation;
-                leftLimit = sectorOriginalRotation;
+                rightLimit = sectorEndRotation;
+                leftLimit = sectorStartRotation;
             }
 
             // test arrow if it belongs to this sector
@@ -366,44 +366,44 @@ public class ZodiacControl extends RelativeLayout
         for(ZodiacEntity zodiac : zodiacSet)
         {
             // calculate sector rotation
-            int sectorBisectRotation;
-            int sectorOriginalRotation;
+            int sectorEndRotation;
+            int sectorStartRotation;
 
             if((zodiac.getLongitude() + 255) > 360) {
-                sectorOriginalRotation = zodiac.getLongitude() + 255 - 360;
+                sectorStartRotation = zodiac.getLongitude() + 255 - 360;
             }
             else {
-                sectorOriginalRotation = zodiac.getLongitude() + 255;
+                sectorStartRotation = zodiac.getLongitude() + 255;
             }
 
             if((zodiac.getLongitude() + 285) > 360) {
-                sectorBisectRotation = zodiac.getLongitude() + 285 - 360;
+                sectorEndRotation = zodiac.getLongitude() + 285 - 360;
             }
             else {
-                sectorBisectRotation = zodiac.getLongitude() + 285;
+                sectorEndRotation = zodiac.getLongitude() + 285;
             }
 
             // find new zodiac sector rotation
-            newRotation1 = sectorBisectRotation - 15;
+            newRotation1 = sectorEndRotation - 15;
 
             // find original zodiac sector bounds
             float leftLimit;
             float rightLimit;
 
-            if(sectorBisectRotation < sectorOriginalRotation)
+            if(sectorEndRotation < sectorStartRotation)
             {
                 if(mArrow1Rotation > 330) {
-                    rightLimit = sectorOriginalRotation + 30;
-                    leftLimit = sectorOriginalRotation;
+                    rightLimit = sectorStartRotation + 30;
+                    leftLimit = sectorStartRotation;
                 }
                 else {
-                    rightLimit = sectorBisectRotation;
-                    leftLimit = sectorBisectRotation - 30;
+                    rightLimit = sectorEndRotation;
+                    leftLimit = sectorEndRotation - 30;
                 }
             }
             else {
-                rightLimit = sectorBisectRotation;
-                leftLimit = sectorOriginalRotation;
+                rightLimit = sectorEndRotation;
+                leftLimit = sectorStartRotation;
             }
 
             // test arrow if it belongs to this sector
